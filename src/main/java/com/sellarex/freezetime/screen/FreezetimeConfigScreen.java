@@ -94,7 +94,7 @@ public class FreezetimeConfigScreen extends class_437 {
 		context.method_25294(this.panelX, 0, this.field_22789, this.field_22790, 0xB3000000);
 		super.method_25394(context, mouseX, mouseY, deltaTicks);
 		// Draw simple title
-		context.method_27534(this.field_22793, this.field_22785, this.panelX + this.panelWidth / 2, 16, 0xFFFFFF);
+		context.method_27534(this.field_22793, this.field_22785, this.panelX + this.panelWidth / 2, 16, 0xFFFFFFFF);
 
 		// List entities on the right
 		renderEntityList(context);
@@ -181,7 +181,7 @@ public class FreezetimeConfigScreen extends class_437 {
 			// Thumbnail
 			drawEntityThumbnail(context, left, y + 4, this.entries.get(i));
 			// Name
-			context.method_25303(this.field_22793, this.entries.get(i).label, left + 48 + 4, y + 16, 0xFFFFFF);
+			context.method_25303(this.field_22793, this.entries.get(i).label, left + 48 + 4, y + 16, 0xFFFFFFFF);
 		}
 	}
 
