@@ -17,7 +17,5 @@ class FreezetimeStateTest {
 		assertEquals(2.0f, FreezetimeState.getSpeedDegPerTick(), 1e-6);
 		assertEquals(2.0f, FreezetimeState.getMouseSensitivity(), 1e-6);
 		assertEquals(10.0f, FreezetimeState.getDistanceBlocks(), 1e-6);
-		FreezetimeState.speedPercent = 50;
-		FreezetimeState.distancePercent = 50;
 	}
 }

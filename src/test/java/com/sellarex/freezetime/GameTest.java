@@ -17,6 +17,7 @@ abstract class GameTest {
 		FreezetimeState.focusedEntityId = -1;
 		FreezetimeState.uiHidden = false;
 		FreezetimeState.f1ConsumeTicks = 0;
+		FreezetimeState.speedPercent = 50;
 		FreezetimeState.distancePercent = 50;
 		example = new Example();
 		client = example.game.client;
