@@ -5,19 +5,15 @@ public class class_4185 {
 	public boolean field_22764 = true, field_22763 = true;
 	private class_2561 message;
 	private final class_4241 onPress;
-	private final int x, y, width, height;
+	private int x, y, width, height;
 
-	private class_4185(class_2561 message, class_4241 onPress, int x, int y, int width, int height) {
+	private class_4185(class_2561 message, class_4241 onPress) {
 		this.message = message;
 		this.onPress = onPress;
-		this.x = x;
-		this.y = y;
-		this.width = width;
-		this.height = height;
 	}
 
 	public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
-		return new class_7840(message, onPress);
+		return new class_7840(new class_4185(message, onPress));
 	}
 
 	public void method_25355(class_2561 message) {
@@ -41,25 +37,22 @@ public class class_4185 {
 	}
 
 	public static class class_7840 {
-		private final class_2561 message;
-		private final class_4241 onPress;
-		private int x, y, width, height;
+		private final class_4185 button;
 
-		class_7840(class_2561 message, class_4241 onPress) {
-			this.message = message;
-			this.onPress = onPress;
+		class_7840(class_4185 button) {
+			this.button = button;
 		}
 
 		public class_7840 method_46434(int x, int y, int width, int height) {
-			this.x = x;
-			this.y = y;
-			this.width = width;
-			this.height = height;
+			button.x = x;
+			button.y = y;
+			button.width = width;
+			button.height = height;
 			return this;
 		}
 
 		public class_4185 method_46431() {
-			return new class_4185(message, onPress, x, y, width, height);
+			return button;
 		}
 	}
 }
