@@ -24,6 +24,14 @@ class FreezetimeConfigScreenTest extends GameTest {
 	}
 
 	@Test
+	void aFocusedEntityThatLeavesTheListLeavesNoRowSelectedAfterTheRefresh() throws Exception {
+		run("spawn hostile Zombie 3 64 0", "spawn friendly Cow 5 64 0");
+		String frame = run("modmenu", "click 600 100", "remove Zombie", "tick 20", "frame");
+		assertFalse(frame.contains("#33FFFFFF"), frame);
+		assertFalse(frame.contains("entity Cow 198,-10"), frame);
+	}
+
+	@Test
 	void livingRowsShowAModelAndOthersTheirItemIcon() throws Exception {
 		run("spawn hostile Zombie 2 64 0", "spawn boat Boat 3 64 0", "spawn projectile Arrow 4 64 0");
 		example.entity("Arrow").pickStack = new class_1799("");

@@ -78,6 +78,15 @@ class FreezetimePauseScreenTest extends GameTest {
 	}
 
 	@Test
+	void aFocusedEntityThatLeavesTheListLeavesNoRowSelectedAfterTheRefresh() throws Exception {
+		run("spawn hostile Zombie 3 64 0", "spawn friendly Cow 5 64 0");
+		freeze();
+		String frame = run("click 600 180", "remove Zombie", "tick 20", "frame");
+		assertFalse(frame.contains("#33FFFFFF"), frame);
+		assertFalse(frame.contains("entity Cow 198,-10"), frame);
+	}
+
+	@Test
 	void thePanelTitleAndRowsAreDrawn() throws Exception {
 		freeze();
 		String frame = run("frame");

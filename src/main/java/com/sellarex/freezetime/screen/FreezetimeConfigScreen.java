@@ -42,7 +42,7 @@ public class FreezetimeConfigScreen extends class_437 {
 	 */
 	private double scrollOffset = 0.0;
 	/**
-	 * -1 means no row clicked yet. refreshEntities may move it to the focused entity's row.
+	 * -1 means no row selected. refreshEntities moves it to the focused entity's row, or to -1.
 	 */
 	private int selectedIndex = -1;
 
@@ -257,6 +257,7 @@ public class FreezetimeConfigScreen extends class_437 {
 			if (count >= 50) break;
 		}
 		// Keep selection stable by focused entity if possible
+		this.selectedIndex = -1;
 		if (FreezetimeState.focusedEntityId != -1) {
 			for (int i = 0; i < this.entries.size(); i++) {
 				if (this.entries.get(i).entityId == FreezetimeState.focusedEntityId) {

@@ -315,8 +315,9 @@ public class FreezetimePauseScreen extends class_437 {
         }
 
         // Keep selection stable across refreshes if possible
+        selectedIndex = -1;
         if (com.sellarex.freezetime.FreezetimeState.focusedEntityId != -1) {
-            // If the focused id is no longer listed, selectedIndex keeps its previous value.
+            // If the focused id is no longer listed, no row stays selected.
             for (int i = 0; i < entries.size(); i++) {
                 if (entries.get(i).entityId == com.sellarex.freezetime.FreezetimeState.focusedEntityId) {
                     selectedIndex = i; break;
