@@ -174,7 +174,7 @@ public class FreezetimePauseScreen extends class_437 {
                 // entity becomes the focus.
                 if (e != null) {
                     // Track the focused target
-                    com.sellarex.freezetime.FreezetimeState.focusedEntityId = e.method_5628();
+                    FreezetimeState.focusedEntityId = e.method_5628();
                 }
 				return true;
 			}
@@ -194,7 +194,7 @@ public class FreezetimePauseScreen extends class_437 {
 			int y = listTop + i * entryHeight - (int) scrollOffset;
             if (y + entryHeight < listTop || y > listBottom) continue;
             // A row is highlighted either by its index or because it holds the focused entity id.
-            boolean selected = i == selectedIndex || entries.get(i).entityId == com.sellarex.freezetime.FreezetimeState.focusedEntityId;
+            boolean selected = i == selectedIndex || entries.get(i).entityId == FreezetimeState.focusedEntityId;
             if (selected) {
 				context.method_25294(x - 2, y - 2, x + w + 2, y + entryHeight - 2, 0x33FFFFFF);
 			}
@@ -218,8 +218,8 @@ public class FreezetimePauseScreen extends class_437 {
             toDraw = entries.get(selectedIndex).resolveEntity(this.field_22787);
         }
         // Falls back to the focused entity when the selected row no longer resolves.
-        if (toDraw == null && com.sellarex.freezetime.FreezetimeState.focusedEntityId != -1) {
-            toDraw = field_22787.field_1687.method_8469(com.sellarex.freezetime.FreezetimeState.focusedEntityId);
+        if (toDraw == null && FreezetimeState.focusedEntityId != -1) {
+            toDraw = field_22787.field_1687.method_8469(FreezetimeState.focusedEntityId);
         }
         // Only living entities get a model preview. Anything else draws nothing.
         if (!(toDraw instanceof class_1309 living)) return;
@@ -316,10 +316,10 @@ public class FreezetimePauseScreen extends class_437 {
 
         // Keep selection stable across refreshes if possible
         selectedIndex = -1;
-        if (com.sellarex.freezetime.FreezetimeState.focusedEntityId != -1) {
+        if (FreezetimeState.focusedEntityId != -1) {
             // If the focused id is no longer listed, no row stays selected.
             for (int i = 0; i < entries.size(); i++) {
-                if (entries.get(i).entityId == com.sellarex.freezetime.FreezetimeState.focusedEntityId) {
+                if (entries.get(i).entityId == FreezetimeState.focusedEntityId) {
                     selectedIndex = i; break;
                 }
             }
