@@ -206,7 +206,7 @@ public class FreezetimeConfigScreen extends class_437 {
 			int leftX = centerX - scale;
 			int rightX = centerX + scale;
 			// Render with dynamic mouse for 3D tracking
-			class_490.method_2486(context, leftX, previewTop, rightX, previewBottom, scale, 1.0f, (float)mouseX, (float)mouseY, living);
+			class_490.method_2486(context, leftX, previewTop, rightX, previewBottom, scale, 1.0f, mouseX, mouseY, living);
 		}
 	}
 
