@@ -65,11 +65,9 @@ public abstract class CameraMixin {
         class_243 center = new class_243(orbitTarget.method_23317(), orbitTarget.method_23320(), orbitTarget.method_23321());
         // Compute orbit position at given distance using yaw/pitch
         float distance = FreezetimeState.getDistanceBlocks();
-        float yaw = FreezetimeState.orbitYaw;
-        float pitch = FreezetimeState.orbitPitch;
 
-        double yawRad = Math.toRadians(yaw);
-        double pitchRad = Math.toRadians(pitch);
+        double yawRad = Math.toRadians(FreezetimeState.orbitYaw);
+        double pitchRad = Math.toRadians(FreezetimeState.orbitPitch);
         double cosPitch = Math.cos(pitchRad);
         double sinPitch = Math.sin(pitchRad);
         double cosYaw = Math.cos(yawRad);
